@@ -41,6 +41,25 @@ public class MainActivity extends Activity {
 
 	};
 
+	/**
+	 * Leaving by the home key or the task switcher releases the camera too; onRestart opens it again.
+	 */
+	@Override
+	protected void onStop() {
+		if (camera != null) {
+			camera.release();
+			camera = null;
+		}
+		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		camera = Camera.open();
+		parameters = camera.getParameters();
+	}
+
 	MediaPlayer ses;
 	boolean flahlight_durum = true;
 	Camera camera;
@@ -54,8 +73,8 @@ public class MainActivity extends Activity {
 
 		Ads_fonction();
 
-		// The camera and its parameters are obtained once here and reused by both touch listeners
-		// for every torch on and off.
+		// The camera and its parameters are obtained here (and again in onRestart) and reused by both
+		// touch listeners for every torch on and off.
 		camera = Camera.open();
 		parameters = camera.getParameters();
 
@@ -160,6 +179,9 @@ public class MainActivity extends Activity {
 					btnlaser.setBackgroundResource(R.drawable.pp);
 
 					cubukDurum();
+					if (ses != null) {
+						ses.release();
+					}
 					ses = MediaPlayer.create(MainActivity.this, R.raw.ses);
 					ses.start();
 					if (flahlight_durum) {
@@ -212,6 +234,9 @@ public class MainActivity extends Activity {
 					btnlaser.setBackgroundResource(R.drawable.pp);
 
 					cubukDurum();
+					if (ses != null) {
+						ses.release();
+					}
 					ses = MediaPlayer.create(MainActivity.this, R.raw.ses);
 					ses.start();
 					if (flahlight_durum) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -15,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
@@ -28,7 +31,8 @@ public class MainActivityTest {
 		// The host's part: Robolectric's MediaPlayer plays only media whose details it is given.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.velvodex.hologramsimulator/" + R.raw.ses),
 				new ShadowMediaPlayer.MediaInfo(200, 0));
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private int background(int id) {
@@ -112,6 +116,10 @@ public class MainActivityTest {
 		assertEquals(R.drawable.boss, background(R.id.imageView1));
 		assertEquals(R.drawable.pp2, background(R.id.button2));
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, activity.camera.getParameters().getFlashMode());
+
+		MediaPlayer first = activity.ses;
+		touch(button, MotionEvent.ACTION_DOWN);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
@@ -131,6 +139,15 @@ public class MainActivityTest {
 		click(R.id.button3);
 		touch(R.id.button2, MotionEvent.ACTION_DOWN);
 		assertEquals(R.drawable.h1, background(R.id.imageView1));
+	}
+
+	@Test
+	public void leavingReleasesTheCameraAndReturningOpensItAgain() {
+		Camera camera = activity.camera;
+		controller.pause().stop();
+		assertTrue(shadowOf(camera).isReleased());
+		controller.restart().resume();
+		assertPressAndRelease(R.id.button2, R.id.button4, R.drawable.h3);
 	}
 
 	@Test
