@@ -78,10 +78,10 @@ public class MainActivity extends Activity {
 		camera = Camera.open();
 		parameters = camera.getParameters();
 
-		final Button mavi = (Button) findViewById(R.id.button3);
-		final Button yesil = (Button) findViewById(R.id.button5);
-		final Button btnlaser = (Button) findViewById(R.id.button2);
-		final Button redd = (Button) findViewById(R.id.button4);
+		final Button mavi = findViewById(R.id.button3);
+		final Button yesil = findViewById(R.id.button5);
+		final Button btnlaser = findViewById(R.id.button2);
+		final Button redd = findViewById(R.id.button4);
 		// Exactly one of the three colour flags is true after any colour click. cubukDurum reads
 		// them on the next press.
 		redd.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		final ToggleButton flas_durum = (ToggleButton) findViewById(R.id.button6);
+		final ToggleButton flas_durum = findViewById(R.id.button6);
 
 		flas_durum.setOnClickListener(new View.OnClickListener() {
 
@@ -153,8 +153,8 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		final ToggleButton titbutn = (ToggleButton) findViewById(R.id.button1);
-		final ImageView sgg = (ImageView) findViewById(R.id.imageView1);
+		final ToggleButton titbutn = findViewById(R.id.button1);
+		final ImageView sgg = findViewById(R.id.imageView1);
 
 		// Returning false leaves the event unconsumed, so the button's own touch handling still
 		// runs.
@@ -327,23 +327,23 @@ public class MainActivity extends Activity {
 	 */
 	public void cubukDurum() {
 		if (red_durum) {
-			ImageView sgg = (ImageView) findViewById(R.id.imageView1);
+			ImageView sgg = findViewById(R.id.imageView1);
 			sgg.setBackgroundResource(R.drawable.h3);
 
 		} else if (yesil_durum) {
 
-			ImageView sgg = (ImageView) findViewById(R.id.imageView1);
+			ImageView sgg = findViewById(R.id.imageView1);
 			sgg.setBackgroundResource(R.drawable.h2);
 
 		} else if (mavi_durum) {
 
-			ImageView sgg = (ImageView) findViewById(R.id.imageView1);
+			ImageView sgg = findViewById(R.id.imageView1);
 			sgg.setBackgroundResource(R.drawable.h1);
 		}
 
 		else {
 
-			ImageView sgg = (ImageView) findViewById(R.id.imageView1);
+			ImageView sgg = findViewById(R.id.imageView1);
 			sgg.setBackgroundResource(R.drawable.h1);
 		}
 	}
