@@ -169,11 +169,9 @@ public class MainActivity extends Activity {
 						Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 						// Vibrate until the finger is lifted
-						long pattern = 500000;
-
 						// 500000 ms is about 500 seconds, long enough to last until vib.cancel()
 						// on ACTION_UP.
-						v1.vibrate(pattern);
+						v1.vibrate(500000);
 
 					}
 					btnlaser.setBackgroundResource(R.drawable.pp);
@@ -226,9 +224,7 @@ public class MainActivity extends Activity {
 						Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 						// Vibrate until the finger is lifted
-						long pattern = 500000;
-
-						v1.vibrate(pattern);
+						v1.vibrate(500000);
 
 					}
 					btnlaser.setBackgroundResource(R.drawable.pp);
