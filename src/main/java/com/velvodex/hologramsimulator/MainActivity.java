@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 
 		super.onBackPressed();
 
-	};
+	}
 
 	/**
 	 * Leaving by the home key or the task switcher releases the camera too; onRestart opens it again.
